@@ -1,0 +1,119 @@
+package com.telveria.components.activity.menu;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.e;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.telveria.components.R;
+import com.telveria.components.utils.ImageLoader;
+import com.twitter.sdk.android.core.n;
+import com.twitter.sdk.android.core.q;
+import com.twitter.sdk.android.core.t;
+import com.twitter.sdk.android.core.v;
+import com.twitter.sdk.android.tweetcomposer.i;
+import com.twitter.sdk.android.tweetui.am;
+import com.twitter.sdk.android.tweetui.an;
+import com.twitter.sdk.android.tweetui.ap;
+
+/**
+ * Shows a timeline list from the Twitter SDK, with a fixed-time loading dialog in front of it.
+ */
+public class MenuOverflowList extends e {
+
+    /**
+     * This method initializes the toolbar
+     */
+    private void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        a(toolbar);
+        g().a("Twitter Feed");
+        g().a(true);
+
+        ImageLoader.setStatusBarColor(MenuOverflowList.this);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu_overflow_list);
+
+        // The SDK is configured and started here, before the timeline and the adapter below are
+        // created.
+        new t.a_2(this)
+                .a(new com.twitter.sdk.android.core.d(3))
+                .a(new q("CONSUMER_KEY", "CONSUMER_SECRET"))
+                .a(true)
+                .a();
+        n.a(this);
+
+        v.a();
+
+        an.a();
+
+        i.a();
+
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // Create our list data source
+        ap userTimeline = new ap.a_2()
+                .a("alexrowan")
+                        .a(10)
+                        .a();
+
+        final am adapter = new am.a_2(this)
+                .a(userTimeline)
+                .a(R.style.tw__TweetLightWithActionsStyle)
+                .a();
+
+
+        // It cannot be cancelled by back or by an outside touch, so only the timer below closes
+        // it.
+        final ProgressDialog progressDialog = new ProgressDialog(MenuOverflowList.this);
+        progressDialog.setTitle("Loading...");
+        progressDialog.setMessage("Please Wait");
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+
+        Runnable progressRunnable = new Runnable() {
+
+            @Override
+            public void run() {
+                progressDialog.cancel();
+            }
+        };
+
+        // Created on the main thread, so the cancel runs on the UI thread, as dialogs require.
+        Handler pdCanceller = new Handler();
+        // Closes after 3000 ms whether or not the timeline has loaded; nothing checks the adapter.
+        pdCanceller.postDelayed(progressRunnable, 3000);
+
+        recyclerView.setAdapter(adapter);
+
+
+        setupToolbar();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+
+            // Home closes this screen and returns to the previous one.
+            finish();
+        } else {
+            Toast.makeText(getApplicationContext(), item.getTitle(), Toast.LENGTH_SHORT).show();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
