@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import com.b.a.g_2;
-import com.c.a.t;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 import com.telveria.components.activity.SingleNewsView;
 
 /**
@@ -70,13 +70,13 @@ public class NewsAdapter extends RecyclerView.Adapter {
         viewHolder.descView.setText(Html.fromHtml(item.getDescription()));
         viewHolder.linkView.setText(item.getLink());
         viewHolder.catView.setText(item.getCategory());
-        g_2.b(viewHolder.avatarView.getContext())
-                .a(item.getImage())
-                .a(viewHolder.avatarView);
-        t.a(viewHolder.avatarView.getContext())
-                .a(item.getImage())
-                .a(R.drawable.bgshow)
-                .a(viewHolder.avatarView);
+        Glide.with(viewHolder.avatarView.getContext())
+                .load(item.getImage())
+                .into(viewHolder.avatarView);
+        Picasso.with(viewHolder.avatarView.getContext())
+                .load(item.getImage())
+                .placeholder(R.drawable.bgshow)
+                .into(viewHolder.avatarView);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

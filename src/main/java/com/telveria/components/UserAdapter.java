@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows only the title and image of each NewsItem, using the same row layout as NewsAdapter. The
@@ -51,9 +51,9 @@ public class UserAdapter extends RecyclerView.Adapter {
     public void bindUser(UserViewHolder viewHolder, int position) {
         final NewsItem item = users[position];
         viewHolder.nameView.setText(item.getTitle());
-        g_2.b(viewHolder.avatarView.getContext())
-                .a(item.getImage())
-                .a(viewHolder.avatarView);
+        Glide.with(viewHolder.avatarView.getContext())
+                .load(item.getImage())
+                .into(viewHolder.avatarView);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,14 +16,13 @@ import android.view.WindowManager;
 
 import com.telveria.components.R;
 import com.telveria.components.activity.form.FormSignUp;
+import com.telveria.components.activity.menu.MenuDrawerMail;
+import com.telveria.components.activity.menu.MenuDrawerNoIcon;
 import com.telveria.components.activity.menu.MenuDrawerSimpleDark;
 import com.telveria.components.activity.menu.MenuOverflowList;
 import com.telveria.components.activity.sliderimage.SliderImageHeaderAuto;
 import com.telveria.components.adapter.MenuAdapter;
 import com.telveria.components.model.MenuItemType;
-import com.telveria.components.praInfographics;
-import com.telveria.components.praInterView;
-import com.telveria.components.praPressMedia;
 import com.telveria.components.utils.ImageLoader;
 
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public class MainMenu extends AppCompatActivity {
                 break;
 
             case 101:
-                intent = new Intent(MainMenu.this, praPressMedia.class);
+                intent = new Intent(MainMenu.this, MenuDrawerMail.class);
                 startActivity(intent);
                 // These targets replace the menu, since it finishes after starting them. Other
                 // targets such as 201 and 401 leave the menu on the back stack.
@@ -101,7 +100,7 @@ public class MainMenu extends AppCompatActivity {
                 break;
 
             case 203:
-                intent = new Intent(MainMenu.this, praInterView.class);
+                intent = new Intent(MainMenu.this, MenuDrawerNoIcon.class);
                 startActivity(intent);
                 finish();
                 break;
@@ -124,7 +123,7 @@ public class MainMenu extends AppCompatActivity {
 
 
             case 401:
-                intent = new Intent(MainMenu.this, praInfographics.class);
+                intent = new Intent(MainMenu.this, MenuDrawerSimpleDark.class);
                 // Both extras are passed as strings, not numbers.
                 intent.putExtra("g1", "3");
                 intent.putExtra("g2", "Infographics");
@@ -221,6 +220,7 @@ public class MainMenu extends AppCompatActivity {
         items.add(new MenuAdapter.MenuItem2(801, "Facebook", R.drawable.facebook, MenuItemType.NORMAL));
         items.add(new MenuAdapter.MenuItem2(802, "Twitter", R.drawable.twitter, MenuItemType.NORMAL));
         items.add(new MenuAdapter.MenuItem2(803, "YouTube", R.drawable.youtube, MenuItemType.NORMAL));
+        items.add(new MenuAdapter.MenuItem2(90, "About", -1, MenuItemType.NORMAL));
 
         return items;
     }

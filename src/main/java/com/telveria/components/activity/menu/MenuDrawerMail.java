@@ -3,8 +3,8 @@ package com.telveria.components.activity.menu;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.d;
-import android.support.v7.app.e;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,11 +12,11 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.r;
-import com.google.a.g;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.GsonBuilder;
 import com.telveria.components.NewsAdapter;
 import com.telveria.components.NewsItem;
 import com.telveria.components.R;
@@ -26,7 +26,7 @@ import com.telveria.components.activity.MainMenu;
  * Screen that loads NewsItem entries from a remote endpoint into a list and asks for confirmation
  * before leaving.
  */
-public class MenuDrawerMail extends e {
+public class MenuDrawerMail extends AppCompatActivity {
 
     private boolean initialized = false;
 
@@ -42,18 +42,18 @@ public class MenuDrawerMail extends e {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_menu);
-        a(toolbar);
-        g().a("Alex Rowan");
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Alex Rowan");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public void onBackPressed() {
         // Back press never leaves directly; it opens a yes/no dialog instead.
-        d.a_2 builder = new d.a_2(this);
-        builder.b("Do You Want to Exit ?");
-        builder.a(true);
-        builder.b("No",
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Do You Want to Exit ?");
+        builder.setCancelable(true);
+        builder.setNegativeButton("No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -61,7 +61,7 @@ public class MenuDrawerMail extends e {
                 });
 
 
-        builder.a("Yes",
+        builder.setPositiveButton("Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Launching the home screen before finishing leaves the user on the
@@ -79,7 +79,7 @@ public class MenuDrawerMail extends e {
 
 
 
-        d myDialog = builder.b();
+        AlertDialog myDialog = builder.create();
         myDialog.show();
 
 
@@ -93,25 +93,25 @@ public class MenuDrawerMail extends e {
         recyclerView = (RecyclerView) findViewById(R.id.userList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        i stringRequest = new i("http://www.university.example/robinapi/newapi.php",
-                new m.b_2<String>() {
+        StringRequest stringRequest = new StringRequest("http://www.university.example/robinapi/newapi.php",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("CODE", response);
-                        NewsItem[] items = new g().a().a(response,NewsItem[].class);
+                        NewsItem[] items = new GsonBuilder().create().fromJson(response,NewsItem[].class);
                          recyclerView.setAdapter(new NewsAdapter(MenuDrawerMail.this,items));
 
 
                     }
                 },
 
-                new m.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(r error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(MenuDrawerMail.this, "Erroe", Toast.LENGTH_SHORT).show();
                     }
                 });
-        j.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
         setupToolbar();
     }
 

@@ -3,9 +3,9 @@ package com.telveria.components.activity.menu;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.a_2;
-import android.support.v7.app.b_2;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,21 +16,21 @@ import com.telveria.components.R;
 /**
  * Screen with a navigation drawer whose selected entry becomes the toolbar title.
  */
-public class MenuDrawerNews extends e {
+public class MenuDrawerNews extends AppCompatActivity {
 
     private Toolbar toolbar;
-    private a_2 actionBar;
+    private ActionBar actionBar;
 
     /**
      * This method initializes the toolbar
      */
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        actionBar = g();
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.a("Drawer News");
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle("Drawer News");
     }
 
     /**
@@ -41,28 +41,28 @@ public class MenuDrawerNews extends e {
         final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Uses the toolbar field, so setupToolbar must run first or the toggle receives a null
         // toolbar.
-        b_2 toggle = new b_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
         drawerLayout.setDrawerListener(toggle);
-        toggle.a();
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        toggle.syncState();
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 Toast.makeText(getApplicationContext(), menuItem.getTitle() + " Selected", Toast.LENGTH_SHORT).show();
                 // actionBar is assigned in setupToolbar. The call order in onCreate keeps it
                 // non-null before any drawer item can be tapped.
-                actionBar.a(menuItem.getTitle());
-                drawerLayout.b();
+                actionBar.setTitle(menuItem.getTitle());
+                drawerLayout.closeDrawers();
                 // Returning true reports the selection as handled.
                 return true;
             }
         });
-        drawerLayout.e(8388611);
+        drawerLayout.openDrawer(8388611);
 
     }
 

@@ -1,7 +1,7 @@
 package com.telveria.components.activity.menu;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -9,11 +9,11 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.r;
-import com.google.a.g;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.GsonBuilder;
 import com.telveria.components.NewsAdapter;
 import com.telveria.components.NewsItem;
 import com.telveria.components.R;
@@ -22,9 +22,9 @@ import com.telveria.components.utils.ImageLoader;
 /**
  * List screen that fetches NewsItem entries and shows them with NewsAdapter under a pink toolbar.
  */
-public class MenuDrawerNoIcon extends e {
+public class MenuDrawerNoIcon extends AppCompatActivity {
 
-    private android.support.v7.app.a_2 actionBar;
+    private android.support.v7.app.ActionBar actionBar;
     private Toolbar toolbar;
 
     private boolean flag = false;
@@ -36,11 +36,11 @@ public class MenuDrawerNoIcon extends e {
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.pink_600));
-        a(toolbar);
-        actionBar = g();
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.a("Interviews");
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle("Interviews");
         ImageLoader.setStatusBarColor(this, R.color.pink_700);
     }
 
@@ -60,25 +60,25 @@ public class MenuDrawerNoIcon extends e {
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.userList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        i stringRequest = new i("http://studio.example/alex/api/interviews.php",
-                new m.b_2<String>() {
+        StringRequest stringRequest = new StringRequest("http://studio.example/alex/api/interviews.php",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("CODE", response);
                         // The adapter is attached only on success. An error shows a toast and
                         // leaves the list empty.
-                        NewsItem[] items = new g().a().a(response, NewsItem[].class);
+                        NewsItem[] items = new GsonBuilder().create().fromJson(response, NewsItem[].class);
                         recyclerView.setAdapter(new NewsAdapter(MenuDrawerNoIcon.this, items));
                     }
                 },
 
-                new m.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(r error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(MenuDrawerNoIcon.this, "Erroe", Toast.LENGTH_SHORT).show();
                     }
                 });
-        j.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
         setupToolbar();
     }
 

@@ -1,7 +1,7 @@
 package com.telveria.components.activity.menu;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -9,11 +9,11 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.r;
-import com.google.a.g;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.GsonBuilder;
 import com.telveria.components.NewsItem;
 import com.telveria.components.R;
 import com.telveria.components.UserAdapter;
@@ -22,9 +22,9 @@ import com.telveria.components.UserAdapter;
  * List screen that fetches NewsItem entries like the other list screens, but renders them with
  * UserAdapter.
  */
-public class MenuDrawerSimpleDark extends e {
+public class MenuDrawerSimpleDark extends AppCompatActivity {
 
-    private android.support.v7.app.a_2 actionBar;
+    private android.support.v7.app.ActionBar actionBar;
     private Toolbar toolbar;
 
     private boolean flag = false;
@@ -35,11 +35,12 @@ public class MenuDrawerSimpleDark extends e {
      */
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        actionBar = g();
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.a("Infographics");
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        String title = getIntent().getStringExtra("g2");
+        actionBar.setTitle(title != null ? title : "Infographics");
 
     }
 
@@ -59,25 +60,26 @@ public class MenuDrawerSimpleDark extends e {
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.userList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        i stringRequest = new i("http://studio.example/alex/api/alexinfo.php",
-                new m.b_2<String>() {
+        String gallery = getIntent().getStringExtra("g1");
+        StringRequest stringRequest = new StringRequest("http://studio.example/alex/api/alexinfo.php" + (gallery == null ? "" : "?id=" + gallery),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("CODE", response);
-                        NewsItem[] items = new g().a().a(response, NewsItem[].class);
+                        NewsItem[] items = new GsonBuilder().create().fromJson(response, NewsItem[].class);
                         // Only a successful response fills the list. The error path shows a toast
                         // and leaves the list empty.
                         recyclerView.setAdapter(new UserAdapter(MenuDrawerSimpleDark.this, items));
                     }
                 },
 
-                new m.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(r error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(MenuDrawerSimpleDark.this, "Erroe", Toast.LENGTH_SHORT).show();
                     }
                 });
-        j.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
         setupToolbar();
         setupToolbar();
     }

@@ -3,7 +3,7 @@ package com.telveria.components.activity.menu;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -24,7 +24,7 @@ import com.twitter.sdk.android.tweetui.ap;
 /**
  * Shows a timeline list from the Twitter SDK, with a fixed-time loading dialog in front of it.
  */
-public class MenuOverflowList extends e {
+public class MenuOverflowList extends AppCompatActivity {
 
     /**
      * This method initializes the toolbar
@@ -32,9 +32,9 @@ public class MenuOverflowList extends e {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        a(toolbar);
-        g().a("Twitter Feed");
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Twitter Feed");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ImageLoader.setStatusBarColor(MenuOverflowList.this);
 

@@ -2,7 +2,7 @@ package com.telveria.components.activity.menu;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -20,7 +20,7 @@ import com.telveria.components.utils.ImageLoader;
 /**
  * Screen with a toolbar options menu over a list built from MenuDataSource.
  */
-public class MenuOverflowToolbar extends e {
+public class MenuOverflowToolbar extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private PeopleLeftAdapter adapter;
@@ -31,10 +31,10 @@ public class MenuOverflowToolbar extends e {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_menu);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // A null title leaves only the navigation icon and the menu items visible.
-        g().a((CharSequence) null);
-        g().a(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ImageLoader.setStatusBarColor(this);
 
@@ -45,7 +45,7 @@ public class MenuOverflowToolbar extends e {
             @Override
             public void run() {
                 Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-                toolbar.d();
+                toolbar.showOverflowMenu();
             }
         }, 1000);
     }

@@ -9,8 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.d;
-import android.support.v7.app.e;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,22 +19,21 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.r;
-import com.google.a.g;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.GsonBuilder;
 import com.telveria.components.NewsAdapter;
 import com.telveria.components.NewsItem;
 import com.telveria.components.R;
 import com.telveria.components.activity.MainMenu;
-import com.telveria.components.praInfographics;
 
 /**
  * Portrait-only list screen. It loads NewsItem entries behind a blocking progress dialog, warns
  * when offline, and asks before exiting.
  */
-public class SachinInterview extends e {
+public class SachinInterview extends AppCompatActivity {
 
     LinearLayoutManager layoutManager;
     ProgressDialog progressDialog;
@@ -49,17 +48,17 @@ public class SachinInterview extends e {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_menu);
-        a(toolbar);
-        g().a("Alex Rowan");
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Alex Rowan");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public void onBackPressed() {
-        d.a_2 builder = new d.a_2(this);
-        builder.b("Do You Want to Exit ?");
-        builder.a(true);
-        builder.b("No",
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Do You Want to Exit ?");
+        builder.setCancelable(true);
+        builder.setNegativeButton("No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -67,7 +66,7 @@ public class SachinInterview extends e {
                 });
 
 
-        builder.a("Yes",
+        builder.setPositiveButton("Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The home screen is launched before finish and System.exit, so the user
@@ -85,7 +84,7 @@ public class SachinInterview extends e {
 
 
 
-        d myDialog = builder.b();
+        AlertDialog myDialog = builder.create();
         myDialog.show();
 
 
@@ -128,18 +127,18 @@ public class SachinInterview extends e {
         // connected.
         if(!isConnected | !isConnected2)
         {
-            d.a_2 builder = new d.a_2(this);
-            builder.a("No internet Connection");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("No internet Connection");
 
-            builder.b("Please turn on internet connection to continue");
-            builder.b("close", new DialogInterface.OnClickListener() {
+            builder.setMessage("Please turn on internet connection to continue");
+            builder.setNegativeButton("close", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     finish();
                 }
             });
 
-            final d dialog = builder.b();
+            final AlertDialog dialog = builder.create();
             // Cannot be cancelled, so "close" is the only way past it, and that also finishes the
             // screen.
             dialog.setCancelable(false);
@@ -157,11 +156,11 @@ public class SachinInterview extends e {
 
 
 
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == 1) {
                     // Set on the first scroll state of 1 and never reset, so every later scroll
                     // event keeps the check below live.
@@ -170,13 +169,13 @@ public class SachinInterview extends e {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                super.a(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.y();
-                totalItemCount = layoutManager.I();
-                visibleItemCount = layoutManager.n();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                totalItemCount = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
 
                 // This is an equality test. For example, firstVisibleItem 15 plus visibleItemCount
                 // 5 fires only when totalItemCount is exactly 20.
@@ -189,26 +188,26 @@ public class SachinInterview extends e {
 
         // The request starts even while the offline dialog is showing, since nothing above returns
         // early.
-        i stringRequest = new i("http://www.university.example/robinapi/alexmainapi.php",
-                new m.b_2<String>() {
+        StringRequest stringRequest = new StringRequest("http://www.university.example/robinapi/alexmainapi.php",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("CODE", response);
-                        NewsItem[] items = new g().a().a(response, NewsItem[].class);
+                        NewsItem[] items = new GsonBuilder().create().fromJson(response, NewsItem[].class);
                         // The adapter is attached only on success; on error the list stays empty.
                         recyclerView.setAdapter(new NewsAdapter(SachinInterview.this,items));
                         progressDialog.dismiss();
                     }
                 },
 
-                new m.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(r error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(SachinInterview.this, "Erroe", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
                 });
-        j.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
         setupToolbar();
     }
 
@@ -229,7 +228,7 @@ public class SachinInterview extends e {
 
         if (item.getItemId() == R.id.navigation_recent) {
 
-            Intent intent = new Intent(this, praInfographics.class);
+            Intent intent = new Intent(this, MenuDrawerSimpleDark.class);
             // The two infographic entries differ only in these extras: "101" with "Programs", and
             // "102" with "Photo of The Day".
             intent.putExtra("g1","101");
@@ -239,7 +238,7 @@ public class SachinInterview extends e {
 
         if (item.getItemId() == R.id.photo11) {
 
-            Intent intent = new Intent(this, praInfographics.class);
+            Intent intent = new Intent(this, MenuDrawerSimpleDark.class);
             intent.putExtra("g1","102");
             intent.putExtra("g2","Photo of The Day");
             startActivity(intent);

@@ -1,0 +1,3 @@
+[
+  {"title": "The year in numbers", "desc": "", "image": "http://studio.example/alex/img/numbers.png", "link": "", "cat": "Infographics"}
+]

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Twitter SDK's logger (the SDK is not served here): holds the log level that
+ * the configuration is built with.
+ */
+package com.twitter.sdk.android.core;
+
+public class d {
+    final int level;
+
+    public d(int level) {
+        this.level = level;
+    }
+}
