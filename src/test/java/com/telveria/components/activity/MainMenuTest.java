@@ -50,9 +50,12 @@ public class MainMenuTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.divider).getVisibility());
         assertEquals(View.GONE, list.getChildAt(4).findViewById(R.id.image).getVisibility());
         assertTrue(list.getChildAt(4).findViewById(R.id.lyt_parent).getPaddingLeft() > home.getPaddingLeft());
-        menu.onBackPressed();
+        assertNull(tap("Home"));
         assertTrue(menu.isFinishing());
         assertEquals(R.anim.left_to_right, shadowOf(menu).getPendingTransitionEnterAnimationResourceId());
+        MainMenu again = Robolectric.setupActivity(MainMenu.class);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -42,6 +43,7 @@ public class SachinInterviewTest {
         waitFor(() -> list.getAdapter() != null);
         assertFalse(loading.isShowing());
         assertEquals("Alex Rowan", home.getSupportActionBar().getTitle());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
         assertEquals(Arrays.asList("First story | About First story | News", "Second story | About Second story | News"), rows(list));
     }
 
