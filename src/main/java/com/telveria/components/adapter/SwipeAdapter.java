@@ -93,6 +93,7 @@ public class SwipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.parentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = holder.getAdapterPosition();
                     if (listener != null) listener.onItemClick(view, items.get(position), position);
                 }
             });
@@ -102,6 +103,8 @@ public class SwipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     // Undo clears the mark and drops the item from pending. The row is then
                     // rebound so its content shows again.
+                    // The position is read when tapped, as rows above may have gone since binding.
+                    int position = holder.getAdapterPosition();
                     items.get(position).swiped = false;
                     pendingRemoval.remove(items.get(position));
                     notifyItemChanged(position);

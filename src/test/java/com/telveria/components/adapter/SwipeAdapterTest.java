@@ -65,6 +65,21 @@ public class SwipeAdapterTest {
     }
 
     @Test
+    public void undoAndTapActOnCurrentRowAfterRemovalAbove() {
+        List<String> taps = new ArrayList<>();
+        ((SwipeAdapter) list.getAdapter()).setOnItemClickListener((v, i, p) -> taps.add(i.name + p));
+        swipe(0);
+        swipe(0);
+        list.getChildAt(1).findViewById(R.id.lyt_parent).performClick();
+        assertEquals(List.of("c1"), taps);
+        swipe(1);
+        swipe(0);
+        swipe(0);
+        list.getChildAt(0).findViewById(R.id.bt_undo).performClick();
+        assertEquals(List.of("Undo | c"), rows(list));
+    }
+
+    @Test
     public void highlightsSelectedRowUntilCleared() {
         var h = list.findViewHolderForAdapterPosition(1);
         actions.onSelectedChanged(h, ItemTouchHelper.ACTION_STATE_SWIPE);
