@@ -103,11 +103,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
                     context.getPackageManager()
                             .getPackageInfo("com.twitter.android", 0);
                     intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("twitter://user?user_id=USERID"));
+                            Uri.parse("twitter://user?screen_name=examplehandle"));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
                     intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://twitter.com/USERID_OR_PROFILENAME"));
+                            Uri.parse("https://twitter.com/examplehandle"));
                     // In case Twitter app is missing, fallback to browser
                 }
                 // The profile is opened first and a share to the same app is then attempted, so

@@ -58,7 +58,7 @@ public class NewsAdapterTest {
     @Test
     public void twitterWithoutTheAppOpensTheWebProfileAndSaysSo() throws Exception {
         firstRow().findViewById(R.id.twitterbutton).performClick();
-        assertEquals("https://twitter.com/USERID_OR_PROFILENAME", nextStarted().getDataString());
+        assertEquals("https://twitter.com/examplehandle", nextStarted().getDataString());
         assertNull(nextStarted());
         assertEquals("Twitter app isn't found", ShadowToast.getTextOfLatestToast());
     }
@@ -77,6 +77,6 @@ public class NewsAdapterTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), composer);
         row.findViewById(R.id.twitterbutton).performClick();
         assertEquals("com.twitter.composer.Composer", nextStarted().getComponent().getClassName());
-        assertEquals("twitter://user?user_id=USERID", nextStarted().getDataString());
+        assertEquals("twitter://user?screen_name=examplehandle", nextStarted().getDataString());
     }
 }

@@ -119,13 +119,11 @@ public class SachinInterview extends AppCompatActivity {
 
         NetworkInfo activeNetwork2 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        boolean isConnected = (activeNetwork != null) & (activeNetwork2!=null);
-        // The && skips the isConnected calls unless both NetworkInfo objects are non-null, so
-        // neither dereference can hit null.
-        boolean isConnected2 = isConnected && (activeNetwork.isConnected() | activeNetwork2.isConnected());
-        // The dialog appears unless both network types are reported and at least one of them is
-        // connected.
-        if(!isConnected | !isConnected2)
+        // A device may lack either radio, so each NetworkInfo can be null and is checked alone.
+        boolean isConnected = (activeNetwork != null) && activeNetwork.isConnected();
+        boolean isConnected2 = (activeNetwork2 != null) && activeNetwork2.isConnected();
+        // The dialog appears unless at least one of the two network types is connected.
+        if(!isConnected & !isConnected2)
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("No internet Connection");
@@ -134,6 +132,7 @@ public class SachinInterview extends AppCompatActivity {
             builder.setNegativeButton("close", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
+                    progressDialog.dismiss();
                     finish();
                 }
             });

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -23,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -57,13 +59,16 @@ public class SachinInterviewTest {
     }
 
     @Test
-    public void offlineShowsADialogWhoseCloseFinishes() throws Exception {
+    public void wifiAloneIsOnlineAndOfflineShowsADialogWhoseCloseFinishes() throws Exception {
         serve(API, news("Story"));
-        ActivityController<SachinInterview> controller = Robolectric.buildActivity(SachinInterview.class);
-        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Activity.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Activity.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Robolectric.setupActivity(SachinInterview.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-        SachinInterview home = controller.setup().get();
-        AlertDialog offline = (AlertDialog) ShadowDialog.getShownDialogs().get(1);
+        SachinInterview home = Robolectric.setupActivity(SachinInterview.class);
+        AlertDialog offline = (AlertDialog) ShadowDialog.getShownDialogs().get(2);
         assertTrue(texts(offline.getWindow().getDecorView()).contains("No internet Connection"));
         offline.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(home.getMainLooper()).idle();
