@@ -7,19 +7,21 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.telveria.components.R;
 import com.telveria.components.utils.ImageLoader;
-import com.twitter.sdk.android.core.n;
-import com.twitter.sdk.android.core.q;
-import com.twitter.sdk.android.core.t;
-import com.twitter.sdk.android.core.v;
-import com.twitter.sdk.android.tweetcomposer.i;
-import com.twitter.sdk.android.tweetui.am;
-import com.twitter.sdk.android.tweetui.an;
-import com.twitter.sdk.android.tweetui.ap;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
+import com.twitter.sdk.android.tweetui.TweetTimelineRecyclerViewAdapter;
+import com.twitter.sdk.android.tweetui.TweetUi;
+import com.twitter.sdk.android.tweetui.UserTimeline;
 
 /**
  * Shows a timeline list from the Twitter SDK, with a fixed-time loading dialog in front of it.
@@ -47,18 +49,18 @@ public class MenuOverflowList extends AppCompatActivity {
 
         // The SDK is configured and started here, before the timeline and the adapter below are
         // created.
-        new t.a_2(this)
-                .a(new com.twitter.sdk.android.core.d(3))
-                .a(new q("CONSUMER_KEY", "CONSUMER_SECRET"))
-                .a(true)
-                .a();
-        n.a(this);
+        new TwitterConfig.Builder(this)
+                .logger(new DefaultLogger(Log.DEBUG))
+                .twitterAuthConfig(new TwitterAuthConfig("CONSUMER_KEY", "CONSUMER_SECRET"))
+                .debug(true)
+                .build();
+        Twitter.initialize(this);
 
-        v.a();
+        TwitterCore.getInstance();
 
-        an.a();
+        TweetUi.getInstance();
 
-        i.a();
+        TweetComposer.getInstance();
 
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
@@ -66,15 +68,15 @@ public class MenuOverflowList extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Create our list data source
-        ap userTimeline = new ap.a_2()
-                .a("alexrowan")
-                        .a(10)
-                        .a();
+        UserTimeline userTimeline = new UserTimeline.Builder()
+                .screenName("alexrowan")
+                        .maxItemsPerRequest(10)
+                        .build();
 
-        final am adapter = new am.a_2(this)
-                .a(userTimeline)
-                .a(R.style.tw__TweetLightWithActionsStyle)
-                .a();
+        final TweetTimelineRecyclerViewAdapter adapter = new TweetTimelineRecyclerViewAdapter.Builder(this)
+                .setTimeline(userTimeline)
+                .setViewStyle(R.style.tw__TweetLightWithActionsStyle)
+                .build();
 
 
         // It cannot be cancelled by back or by an outside touch, so only the timer below closes

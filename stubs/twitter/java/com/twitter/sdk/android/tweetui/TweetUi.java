@@ -3,11 +3,11 @@
  */
 package com.twitter.sdk.android.tweetui;
 
-public class an {
-    private static an instance;
+public class TweetUi {
+    private static TweetUi instance;
 
-    public static synchronized an a() {
-        if (instance == null) instance = new an();
+    public static synchronized TweetUi getInstance() {
+        if (instance == null) instance = new TweetUi();
         return instance;
     }
 }

@@ -6,10 +6,10 @@ package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
-public class n {
+public class Twitter {
     static Context context;
 
-    public static void a(Context context) {
-        n.context = context.getApplicationContext();
+    public static void initialize(Context context) {
+        Twitter.context = context.getApplicationContext();
     }
 }

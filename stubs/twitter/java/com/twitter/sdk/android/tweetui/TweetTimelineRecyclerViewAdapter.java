@@ -14,11 +14,11 @@ import com.android.volley.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-public class am extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class TweetTimelineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int style;
     private final List<String> tweets = new ArrayList<>();
 
-    am(Context context, ap timeline, int style) {
+    TweetTimelineRecyclerViewAdapter(Context context, UserTimeline timeline, int style) {
         this.style = style;
         timeline.load(context, new Response.Listener<List<String>>() {
             @Override
@@ -49,27 +49,27 @@ public class am extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return tweets.size();
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private ap timeline;
+        private UserTimeline timeline;
         private int style;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(ap timeline) {
+        public Builder setTimeline(UserTimeline timeline) {
             this.timeline = timeline;
             return this;
         }
 
-        public a_2 a(int style) {
+        public Builder setViewStyle(int style) {
             this.style = style;
             return this;
         }
 
-        public am a() {
-            return new am(context, timeline, style);
+        public TweetTimelineRecyclerViewAdapter build() {
+            return new TweetTimelineRecyclerViewAdapter(context, timeline, style);
         }
     }
 }

@@ -3,11 +3,11 @@
  */
 package com.twitter.sdk.android.core;
 
-public class q {
+public class TwitterAuthConfig {
     final String consumerKey;
     final String consumerSecret;
 
-    public q(String consumerKey, String consumerSecret) {
+    public TwitterAuthConfig(String consumerKey, String consumerSecret) {
         this.consumerKey = consumerKey;
         this.consumerSecret = consumerSecret;
     }

@@ -19,11 +19,11 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ap {
+public class UserTimeline {
     final String screenName;
     final int count;
 
-    ap(String screenName, int count) {
+    UserTimeline(String screenName, int count) {
         this.screenName = screenName;
         this.count = count;
     }
@@ -53,22 +53,22 @@ public class ap {
         }));
     }
 
-    public static class a_2 {
+    public static class Builder {
         private String screenName;
         private int count = 30;
 
-        public a_2 a(String screenName) {
+        public Builder screenName(String screenName) {
             this.screenName = screenName;
             return this;
         }
 
-        public a_2 a(int count) {
+        public Builder maxItemsPerRequest(Integer count) {
             this.count = count;
             return this;
         }
 
-        public ap a() {
-            return new ap(screenName, count);
+        public UserTimeline build() {
+            return new UserTimeline(screenName, count);
         }
     }
 }

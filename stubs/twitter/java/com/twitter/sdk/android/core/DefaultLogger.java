@@ -4,10 +4,10 @@
  */
 package com.twitter.sdk.android.core;
 
-public class d {
+public class DefaultLogger {
     final int level;
 
-    public d(int level) {
+    public DefaultLogger(int level) {
         this.level = level;
     }
 }

@@ -5,46 +5,46 @@ package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
-public class t {
+public class TwitterConfig {
     final Context context;
-    final d logger;
-    final q authConfig;
+    final DefaultLogger logger;
+    final TwitterAuthConfig authConfig;
     final boolean debug;
 
-    t(a_2 builder) {
+    TwitterConfig(Builder builder) {
         context = builder.context;
         logger = builder.logger;
         authConfig = builder.authConfig;
         debug = builder.debug;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private d logger;
-        private q authConfig;
+        private DefaultLogger logger;
+        private TwitterAuthConfig authConfig;
         private boolean debug;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
-        public a_2 a(d logger) {
+        public Builder logger(DefaultLogger logger) {
             this.logger = logger;
             return this;
         }
 
-        public a_2 a(q authConfig) {
+        public Builder twitterAuthConfig(TwitterAuthConfig authConfig) {
             this.authConfig = authConfig;
             return this;
         }
 
-        public a_2 a(boolean debug) {
+        public Builder debug(boolean debug) {
             this.debug = debug;
             return this;
         }
 
-        public t a() {
-            return new t(this);
+        public TwitterConfig build() {
+            return new TwitterConfig(this);
         }
     }
 }
