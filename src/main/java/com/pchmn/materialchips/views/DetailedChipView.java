@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pchmn.materialchips.b.ChipSource;
+import com.pchmn.materialchips.model.ChipSource;
 
 /**
  * A focusable card with a chip's label and info, shown over a chips input until hide is called.

@@ -1,4 +1,4 @@
-package com.pchmn.materialchips.b;
+package com.pchmn.materialchips.model;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package com.pchmn.materialchips.c;
+package com.pchmn.materialchips.util;
 
 import android.content.Context;
 import android.content.res.Resources;
