@@ -81,7 +81,7 @@ public class LetterTileDrawer {
         // A hash of 13 gives index 5, so the same name always gets the same colour.
         int color = Math.abs(key.hashCode()) % 8;
         // The second argument is returned when that entry holds no colour.
-        return this.tileColors.getColor(color, -16777216);
+        return this.tileColors.getColor(color, Color.BLACK);
     }
 
     public Bitmap createLetterTile(String displayName) {

@@ -1,6 +1,7 @@
 package com.pchmn.materialchips.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.ActionMode;
 import android.view.KeyEvent;
@@ -75,7 +76,7 @@ public class WindowCallbackWrapper implements Window.Callback {
 				// and that view does not ask to keep it.
 				if (!outRect.contains((int)event.getRawX(), (int)event.getRawY()) &&
 						!((ChipsEditText) v).shouldKeepKeyboard()) {
-					InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
+					InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 				}
 			}

@@ -1,6 +1,7 @@
 package com.telveria.components.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,8 +65,8 @@ public class SwipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onItemClear() {
-            // Color 0 is fully transparent, so the layout's own background shows through.
-            itemView.setBackgroundColor(0);
+            // Fully transparent, so the layout's own background shows through.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -160,8 +160,8 @@ public class SachinInterview extends AppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 1) {
-                    // Set on the first scroll state of 1 and never reset, so every later scroll
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    // Set on the first drag and never reset, so every later scroll
                     // event keeps the check below live.
                     userScrolled = true;
                 }
