@@ -54,20 +54,20 @@ public class LetterTileDrawer {
      * a new ARGB_8888 bitmap at its intrinsic size, or at 1x1 when either intrinsic dimension is
      * not positive. This path also changes the drawable's bounds.
      */
-    public static Bitmap toBitmap(Drawable left) {
-        if(left instanceof BitmapDrawable && ((BitmapDrawable)left).getBitmap() != null) {
-            return ((BitmapDrawable)left).getBitmap();
+    public static Bitmap toBitmap(Drawable drawable) {
+        if(drawable instanceof BitmapDrawable && ((BitmapDrawable)drawable).getBitmap() != null) {
+            return ((BitmapDrawable)drawable).getBitmap();
         } else {
             Bitmap bitmap;
-            if(left.getIntrinsicWidth() > 0 && left.getIntrinsicHeight() > 0) {
-                bitmap = Bitmap.createBitmap(left.getIntrinsicWidth(), left.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            if(drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             } else {
                 bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             }
 
             Canvas canvas = new Canvas(bitmap);
-            left.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            left.draw(canvas);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
             return bitmap;
         }
     }
@@ -79,9 +79,9 @@ public class LetterTileDrawer {
     // Picks one of the eight tile colours from the key's hash.
     private int pickColor(String key) {
         // A hash of 13 gives index 5, so the same name always gets the same colour.
-        int color = Math.abs(key.hashCode()) % 8;
+        int index = Math.abs(key.hashCode()) % 8;
         // The second argument is returned when that entry holds no colour.
-        return this.tileColors.getColor(color, Color.BLACK);
+        return this.tileColors.getColor(index, Color.BLACK);
     }
 
     public Bitmap createLetterTile(String displayName) {

@@ -115,15 +115,15 @@ public class SachinInterview extends AppCompatActivity {
         ConnectivityManager cm =
                 (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        NetworkInfo activeNetwork2 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         // A device may lack either radio, so each NetworkInfo can be null and is checked alone.
-        boolean isConnected = (activeNetwork != null) && activeNetwork.isConnected();
-        boolean isConnected2 = (activeNetwork2 != null) && activeNetwork2.isConnected();
+        boolean wifiConnected = (wifiNetwork != null) && wifiNetwork.isConnected();
+        boolean mobileConnected = (mobileNetwork != null) && mobileNetwork.isConnected();
         // The dialog appears unless at least one of the two network types is connected.
-        if(!isConnected & !isConnected2)
+        if(!wifiConnected & !mobileConnected)
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("No internet Connection");
