@@ -51,7 +51,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         NewsViewHolder holder = new NewsViewHolder(view);
         statusText = "Alex Morgan View Like That";
 
-        return new NewsViewHolder(view);
+        return holder;
     }
 
 

@@ -57,8 +57,6 @@ public class UserAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String user = item.getImage();
-                String name = item.getTitle();
             }
         });
 
